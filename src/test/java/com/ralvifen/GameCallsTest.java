@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.util.Log;
@@ -71,7 +72,7 @@ public class GameCallsTest {
         runtime.callFromGame("mfa_login", "");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("请求中...", shadowOf((android.app.AlertDialog) dialog).getMessage().toString());
+        assertEquals("请求中...", shadowOf((AlertDialog) dialog).getMessage().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
 
