@@ -92,6 +92,14 @@ public class MainActivity extends Activity {
         public void initback(String isfirst) {
             System.out.println("initback ----> " + isfirst);
             if ("0".equals(isfirst)) {
+                if (!isinit && dialog != null && dialog.isShowing()) {
+                    MainActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            llsdk.login(MainActivity.this, "myself", gkid);
+                        }
+                    });
+                }
                 isinit = true;
             } else {
                 if (dialog != null && dialog.isShowing()) {
@@ -139,7 +147,7 @@ public class MainActivity extends Activity {
         nativeAndroid.config.useCutout = true;
         setExternalInterfaces();
 
-        String gameUrl = "http://203.0.113.10:8180/game/index.html";
+        String gameUrl = "https://203.0.113.10:8180/game/index.html";
         if (!nativeAndroid.initialize(gameUrl)) {
             Toast.makeText(this, "Initialize native failed.", Toast.LENGTH_LONG).show();
             return;

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLog.LogItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +86,16 @@ public class GameCallsTest {
         assertEquals("myself", first.getString("customstring"));
         assertEquals("stub-account", first.getString("accountid"));
         assertNotEquals(first.getString("sessionid"), second.getString("sessionid"));
+    }
+
+    @Test
+    public void loginBeforeTheSdkIsReadyLogsInOnceItIs() throws Exception {
+        Field isinit = MainActivity.class.getDeclaredField("isinit");
+        isinit.setAccessible(true);
+        isinit.set(activity, false);
+        gameCalls("mfa_login", "");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, runtime.getSentToGame("mfe_login").size());
     }
 
     @Test

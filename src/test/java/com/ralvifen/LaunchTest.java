@@ -56,6 +56,9 @@ public class LaunchTest {
         assertSame(runtime.getRootFrameLayout(), content.getChildAt(0));
         assertTrue((Boolean) field(activity, "isinit"));
         assertTrue(runtime.isRunning());
+        Field url = EgretNativeAndroid.class.getDeclaredField("url");
+        url.setAccessible(true);
+        assertTrue(((String) url.get(runtime)).startsWith("https://"));
     }
 
     @Test
