@@ -92,15 +92,11 @@ public class MainActivity extends Activity {
         public void initback(String isfirst) {
             System.out.println("initback ----> " + isfirst);
             if ("0".equals(isfirst)) {
-                if (!isinit && dialog != null && dialog.isShowing()) {
-                    MainActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            llsdk.login(MainActivity.this, "myself", gkid);
-                        }
-                    });
-                }
+                boolean loginWaiting = !isinit && dialog != null && dialog.isShowing();
                 isinit = true;
+                if (loginWaiting) {
+                    login();
+                }
             } else {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
