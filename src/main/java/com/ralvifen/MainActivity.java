@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
 
                     @Override
                     public void run() {
-                        Toast.makeText(MainActivity.this, "支付成功", 0).show();
+                        Toast.makeText(MainActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
