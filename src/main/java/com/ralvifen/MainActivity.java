@@ -89,9 +89,9 @@ public class MainActivity extends Activity {
         }
 
         @Override
-        public void initback(String isfirst) {
-            System.out.println("initback ----> " + isfirst);
-            if ("0".equals(isfirst)) {
+        public void initback(String code) {
+            System.out.println("initback ----> " + code);
+            if ("0".equals(code)) {
                 boolean loginWaiting = !isinit && dialog != null && dialog.isShowing();
                 isinit = true;
                 if (loginWaiting) {
@@ -276,8 +276,8 @@ public class MainActivity extends Activity {
                 //调用退出
                 llsdk.outQuitCallBack(MainActivity.this, new ExitCallBack() {
                     @Override
-                    public void callback(boolean confrim) {
-                        if (confrim){
+                    public void callback(boolean confirm) {
+                        if (confirm){
                             finish();
                             System.exit(0);
                         }
@@ -365,7 +365,7 @@ public class MainActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             // 获取资源文件layout
-            int viewId = MainActivity.this.getResources().getIdentifier("main",
+            int mainId = MainActivity.this.getResources().getIdentifier("main",
                     "layout", MainActivity.this.getPackageName());
             int firstId = MainActivity.this.getResources().getIdentifier("first",
                     "layout", MainActivity.this.getPackageName());
@@ -373,7 +373,7 @@ public class MainActivity extends Activity {
             switch (msg.what) {
                 case 0:
                     llsdk.outInGame(userinfo);
-                    setContentView(viewId);
+                    setContentView(mainId);
                     break;
                 case 1:
                     setContentView(firstId);

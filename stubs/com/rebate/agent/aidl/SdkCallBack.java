@@ -8,5 +8,5 @@ public interface SdkCallBack {
 
     void loginback(String sessionid, String accountid, String status, String customstring);
 
-    void initback(String isfirst);
+    void initback(String code);
 }
