@@ -200,7 +200,6 @@ public class MainActivity extends Activity {
         llsdk.outNewIntent(this, intent);
     }
 
-    private AlertDialog.Builder builder;
     private ProgressDialog dialog = null;
 
     // 登录接口
