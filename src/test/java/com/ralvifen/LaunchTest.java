@@ -37,10 +37,10 @@ public class LaunchTest {
         return controller;
     }
 
-    static Object field(MainActivity activity, String name) throws Exception {
-        Field field = MainActivity.class.getDeclaredField(name);
+    static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(activity);
+        return field.get(owner);
     }
 
     static EgretNativeAndroid runtime(MainActivity activity) throws Exception {
@@ -56,9 +56,7 @@ public class LaunchTest {
         assertSame(runtime.getRootFrameLayout(), content.getChildAt(0));
         assertTrue((Boolean) field(activity, "isinit"));
         assertTrue(runtime.isRunning());
-        Field url = EgretNativeAndroid.class.getDeclaredField("url");
-        url.setAccessible(true);
-        assertTrue(((String) url.get(runtime)).startsWith("https://"));
+        assertTrue(((String) field(runtime, "url")).startsWith("https://"));
     }
 
     @Test
